@@ -72,10 +72,10 @@ public class SSOClient {
 			}
 
 		} catch (MalformedURLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
-		// Null when the service address is malformed, since that error is only printed.
+		// A malformed service address is rethrown unchecked, so no null key is returned.
 		return key;
 	}//end setToken()
 
@@ -97,7 +97,7 @@ public class SSOClient {
 			service = (SSOSessionService) new XFireProxyFactory()
 					.create(serviceModel, WS);
 		} catch (MalformedURLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		// Create a new key
