@@ -17,7 +17,7 @@ import org.codehaus.xfire.service.binding.ObjectServiceFactory;
 
 public class SSOClient {
 
-	private static final String CONFIG_DIRECTORY = "/e2/isys/config/SSOWebService/SSOConfig.xml";
+	private static final String CONFIG_FILE = "/e2/isys/config/SSOWebService/SSOConfig.xml";
 	private static Server server = null;
 	private static String port = null;
 	private static String ip = null;
@@ -114,18 +114,18 @@ public class SSOClient {
 	 */
 	private static void readConfigFile() {
 
-		File file = new File(CONFIG_DIRECTORY);
+		File file = new File(CONFIG_FILE);
 
 		// A missing file stops construction before the service address is built.
 		if (!file.exists()) {
-			throw new RuntimeException("File must exist: "+CONFIG_DIRECTORY);
+			throw new RuntimeException("File must exist: "+CONFIG_FILE);
 		}
 
 		XStream xstream = new XStream(new DomDriver());
 		InputStreamReader is = null;
 
 		try {
-			is = new FileReader(CONFIG_DIRECTORY);
+			is = new FileReader(CONFIG_FILE);
 			// Mappings must be registered before fromXML: root element Server, with ipaddress and
 			// port read as attributes.
 			xstream.alias("Server", Server.class);
@@ -142,12 +142,12 @@ public class SSOClient {
 		} catch (FileNotFoundException fnfe) {
 			// If opening still fails, only a message is printed and ip and port keep their earlier
 			// values.
-			System.out.println("Configuration file "+CONFIG_DIRECTORY+" not found." + fnfe);
+			System.out.println("Configuration file "+CONFIG_FILE+" not found." + fnfe);
 		}finally {
 			try {
 				if (is!=null) is.close();
 			}  catch (IOException io) {
-				System.out.println("Unable to close "+CONFIG_DIRECTORY+" file stream."+io);
+				System.out.println("Unable to close "+CONFIG_FILE+" file stream."+io);
 				io.printStackTrace();
 			}
 		}
